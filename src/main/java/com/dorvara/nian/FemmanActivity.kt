@@ -565,21 +565,21 @@ class FemmanActivity : AppCompatActivity() {
     private fun endGame(won: Boolean) {
         endGameWon = won
         GameHistory.save(this, GameHistory.Record(
-            gameType   = GameHistory.GameType.FEMMAN,
+            type       = GameHistory.GameType.FEMMAN,
             timestamp  = System.currentTimeMillis(),
             seed       = currentGameSeed,
             isDaily    = currentGameIsDaily,
             won        = won,
-            turns      = currentRow,
-            femmanRows = revealedRows.map { it.first },
-            femmanRowStates = revealedRows.map { (_, states) ->
+            guessCount = currentRow,
+            guesses    = revealedRows.map { it.first },
+            guessResults    = revealedRows.map { (_, states) ->
                 states.map { when (it) {
                     LetterState.CORRECT -> 2
                     LetterState.PRESENT -> 1
                     else                -> 0
                 } }
             },
-            femmanTarget    = targetWord
+            targetWord      = targetWord
         ))
         // Only daily games mark the day as played, keyed by their seed.
         if (currentGameIsDaily)

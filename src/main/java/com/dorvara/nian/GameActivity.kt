@@ -414,14 +414,14 @@ class GameActivity : AppCompatActivity() {
         binding.btnBackspace.isEnabled = false
         GameHistory.save(this, GameHistory.Record(
             type = GameHistory.GameType.NIAN,
-            playedAtMs = System.currentTimeMillis(),
+            timestamp = System.currentTimeMillis(),
             seed = currentGameSeed,
             isDaily = currentGameIsDaily,
             won = won,
-            found = foundWords.sorted(),
-            missed = (validWords - foundWords).sortedBy { it },
-            total = validWords.size,
-            puzzle = grid.joinToString(""),
+            foundWords = foundWords.sorted(),
+            missedWords = (validWords - foundWords).sortedBy { it },
+            totalWords = validWords.size,
+            grid = grid.joinToString(""),
             puzzleWord = puzzleWord
         ))
         // The daily seed is recorded as the played day, which the comment in setupGame says is

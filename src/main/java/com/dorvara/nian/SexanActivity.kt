@@ -524,16 +524,16 @@ class SexanActivity : AppCompatActivity() {
     private fun endGame(won: Boolean) {
         endGameWon = won
         GameHistory.save(this, GameHistory.Record(
-            gameType          = GameHistory.GameType.SEXAN,
+            type              = GameHistory.GameType.SEXAN,
             timestamp         = System.currentTimeMillis(),
             seed              = currentGameSeed,
-            daily             = currentGameIsDaily,
+            isDaily           = currentGameIsDaily,
             won               = won,
             guesses           = revealedRows.map { it.first },
-            sexanFeedbacks    = revealedRows.map { (_, states) ->
+            guessResults      = revealedRows.map { (_, states) ->
                 states.map { when (it) { LetterState.CORRECT -> 2; LetterState.PRESENT -> 1; else -> 0 } }
             },
-            sexanAttempts      = currentRow,
+            guessCount         = currentRow,
             targetWord         = targetWord,
         ))
         // Only daily games mark the day as played, keyed by their seed.

@@ -360,7 +360,7 @@ class SextonActivity : AppCompatActivity() {
             type = GameHistory.GameType.SEXTON, timestamp = System.currentTimeMillis(),
             seed = currentGameSeed, isDaily = currentGameIsDaily, won = won,
             foundWords = foundWords.sorted(), missedWords = (validWords - foundWords).sortedBy { it },
-            totalWords = validWords.size, board = grid.joinToString("")
+            totalWords = validWords.size, grid = grid.joinToString("")
         ))
         // Marks today's daily game as played, keyed by its seed.
         if (currentGameIsDaily) Prefs.setDailyPlayedDay(this, "sexton", currentGameSeed)
