@@ -34,18 +34,6 @@ class GameActivityTest {
 
     private fun GameActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    /** Taps a free cell for each letter of the word, then submits it. */
-    private fun GameActivity.play(word: String) {
-        val cells = findViewById<GridLayout>(R.id.letterGrid)
-        val grid = (0 until 9).map { (cells.getChildAt(it) as TextView).text[0].lowercaseChar() }
-        val used = mutableSetOf<Int>()
-        for (ch in word) {
-            val i = grid.indices.first { grid[it] == ch && it !in used }
-            used += i
-            cells.getChildAt(i).performClick()
-        }
-        findViewById<View>(R.id.btnSubmit).performClick()
-    }
 
     @Test
     fun findingEveryWordWinsAndIsSaved() {
@@ -121,5 +109,20 @@ class GameActivityTest {
         val game = controller.get()
         assertEquals("1 av ${setup.validWords.size} ord", game.text(R.id.tvWordCount))
         assertTrue(game.text(R.id.tvFoundWords).contains(word))
+    }
+
+    companion object {
+        /** Taps a free cell for each letter of the word, then submits it. */
+        fun GameActivity.play(word: String) {
+            val cells = findViewById<GridLayout>(R.id.letterGrid)
+            val grid = (0 until 9).map { (cells.getChildAt(it) as TextView).text[0].lowercaseChar() }
+            val used = mutableSetOf<Int>()
+            for (ch in word) {
+                val i = grid.indices.first { grid[it] == ch && it !in used }
+                used += i
+                cells.getChildAt(i).performClick()
+            }
+            findViewById<View>(R.id.btnSubmit).performClick()
+        }
     }
 }
