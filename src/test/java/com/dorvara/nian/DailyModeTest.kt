@@ -6,9 +6,9 @@ import android.widget.Button
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -20,13 +20,15 @@ import kotlin.random.Random
 @RunWith(RobolectricTestRunner::class)
 class DailyModeTest {
 
+    @get:Rule val screens = Screens()
+
     private val app = RuntimeEnvironment.getApplication()
 
     @Test
     fun aFinishedDailyLocksItsMenuButtonUntilHistoryIsCleared() {
         Prefs.setDailyMode(app, true)
         val today = LocalDate.now(ZoneId.of("Europe/Stockholm")).toEpochDay()
-        val menuController = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val menuController = screens.start(MainActivity::class.java)
         val menu = menuController.get()
 
         menu.findViewById<View>(R.id.btnSexan).performClick()
@@ -34,7 +36,7 @@ class DailyModeTest {
         assertTrue(intent.getBooleanExtra("isDaily", false))
         assertEquals(today, intent.getLongExtra("seed", -1L))
 
-        val game = Robolectric.buildActivity(SexanActivity::class.java, intent).setup().get()
+        val game = screens.start(SexanActivity::class.java, intent).get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, game.findViewById<View>(R.id.tvDailyBadge).visibility)
         val target = app.assets.open("dictionary.txt").bufferedReader().readLines()

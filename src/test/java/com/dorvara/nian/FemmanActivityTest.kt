@@ -6,9 +6,9 @@ import android.widget.GridLayout
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -17,6 +17,8 @@ import kotlin.random.Random
 
 @RunWith(RobolectricTestRunner::class)
 class FemmanActivityTest {
+
+    @get:Rule val screens = Screens()
 
     private val app = RuntimeEnvironment.getApplication()
 
@@ -28,7 +30,7 @@ class FemmanActivityTest {
         val target = words("dictionary.txt").filter { it.length == 5 }.random(Random(seed))
         val misses = words("femman_guesses.txt").filter { it != target }.take(6)
         val intent = Intent(app, FemmanActivity::class.java).putExtra("seed", seed).putExtra("isDaily", false)
-        val game = Robolectric.buildActivity(FemmanActivity::class.java, intent).setup().get()
+        val game = screens.start(FemmanActivity::class.java, intent).get()
         shadowOf(Looper.getMainLooper()).idle()
 
         misses.forEach { SexanActivityTest.type(game, it + "↵") }

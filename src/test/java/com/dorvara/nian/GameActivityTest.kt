@@ -8,9 +8,9 @@ import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -21,13 +21,15 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class GameActivityTest {
 
+    @get:Rule val screens = Screens()
+
     private val app = RuntimeEnvironment.getApplication()
     private val seed = 4242L
     private val setup = GameEngine(app).prepareGame(seed)
 
     private fun start(): ActivityController<GameActivity> {
         val intent = Intent(app, GameActivity::class.java).putExtra("seed", seed).putExtra("isDaily", false)
-        return Robolectric.buildActivity(GameActivity::class.java, intent).setup().also { idle() }
+        return screens.start(GameActivity::class.java, intent).also { idle() }
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -8,9 +8,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -20,6 +20,8 @@ import java.time.ZoneId
 
 @RunWith(RobolectricTestRunner::class)
 class HistoryActivityTest {
+
+    @get:Rule val screens = Screens()
 
     private val app = RuntimeEnvironment.getApplication()
     private val day = 20000L
@@ -44,7 +46,7 @@ class HistoryActivityTest {
         GameHistory.save(app, GameHistory.Record(type = GameHistory.GameType.SEXTON, timestamp = noonOf(day + 3),
             seed = 9L, isDaily = false, won = true, foundWords = listOf("bok"), totalWords = 1, grid = "a".repeat(16)))
 
-        val screen = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
+        val screen = screens.start(HistoryActivity::class.java).get()
         val list = screen.findViewById<LinearLayout>(R.id.llHistoryList)
         val cards = (0 until list.childCount).map { texts(list.getChildAt(it)) }
         assertEquals(listOf("Sexton", "Sexan", "Femman", "Nian"), cards.map { it[0].substringBefore("  ·") })

@@ -8,15 +8,17 @@ import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
+
+    @get:Rule val screens = Screens()
 
     private val app = RuntimeEnvironment.getApplication()
 
@@ -26,7 +28,7 @@ class MainActivityTest {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals(MainActivity::class.java.name, launch.component!!.className)
 
-        val menu = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        val menu = screens.start(MainActivity::class.java, launch).get()
         val main = menu.findViewById<View>(R.id.btnNewGame).rootView
         assertEquals("Nian", menu.findViewById<android.widget.TextView>(R.id.tvTitle).text)
         assertTrue(main.findViewById<View>(R.id.btnSexton).isShown)
@@ -55,7 +57,7 @@ class MainActivityTest {
 
     @Test
     fun helpShowsTheThreeRowLegendAndClosesOnBack() {
-        val menu = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val menu = screens.start(MainActivity::class.java).get()
         menu.findViewById<View>(R.id.btnHelp).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 

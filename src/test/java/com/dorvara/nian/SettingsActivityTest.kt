@@ -12,9 +12,9 @@ import com.dorvara.nian.GameActivityTest.Companion.play
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -23,13 +23,15 @@ import org.robolectric.shadows.ShadowVibrator
 @RunWith(RobolectricTestRunner::class)
 class SettingsActivityTest {
 
+    @get:Rule val screens = Screens()
+
     private val app = RuntimeEnvironment.getApplication()
 
     @Test
     fun settingsShowTheStoredValuesAndStoreEachChange() {
         Prefs.setDailyMode(app, true)
         Prefs.setVibrationMode(app, Prefs.VIB_LIGHT)
-        val screen = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val screen = screens.start(SettingsActivity::class.java).get()
         val dark = screen.findViewById<SwitchCompat>(R.id.switchDarkTheme)
         val daily = screen.findViewById<SwitchCompat>(R.id.switchDailyMode)
         assertFalse(dark.isChecked)
@@ -47,7 +49,7 @@ class SettingsActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(Prefs.isDarkTheme(app))
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
-        val menu = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val menu = screens.start(MainActivity::class.java).get()
         assertEquals(0xFF121212.toInt(), ContextCompat.getColor(menu, R.color.bg_main))
 
         screen.findViewById<View>(R.id.btnBack).performClick()
@@ -60,7 +62,7 @@ class SettingsActivityTest {
         val setup = GameEngine(app).prepareGame(seed)
         val (first, second, third) = setup.validWords.filter { it.length < 9 }.take(3)
         val intent = Intent(app, GameActivity::class.java).putExtra("seed", seed)
-        val game = Robolectric.buildActivity(GameActivity::class.java, intent).setup().get()
+        val game = screens.start(GameActivity::class.java, intent).get()
         shadowOf(Looper.getMainLooper()).idle()
         val vibrator = shadowOf(app.getSystemService(Vibrator::class.java))
 

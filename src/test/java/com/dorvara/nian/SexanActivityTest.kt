@@ -12,9 +12,9 @@ import androidx.core.content.ContextCompat
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -25,6 +25,8 @@ import kotlin.random.Random
 @RunWith(RobolectricTestRunner::class)
 class SexanActivityTest {
 
+    @get:Rule val screens = Screens()
+
     private val app = RuntimeEnvironment.getApplication()
     private val seed = 777L
     private val target = words("dictionary.txt").filter { it.length == 6 }.random(Random(seed))
@@ -34,7 +36,7 @@ class SexanActivityTest {
 
     private fun start(): SexanActivity {
         val intent = Intent(app, SexanActivity::class.java).putExtra("seed", seed).putExtra("isDaily", false)
-        return Robolectric.buildActivity(SexanActivity::class.java, intent).setup().get().also { idle() }
+        return screens.start(SexanActivity::class.java, intent).get().also { idle() }
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

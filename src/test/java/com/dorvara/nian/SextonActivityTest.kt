@@ -10,9 +10,9 @@ import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -21,6 +21,8 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class SextonActivityTest {
+
+    @get:Rule val screens = Screens()
 
     private val app = RuntimeEnvironment.getApplication()
     private val engine = SextonEngine(app)
@@ -36,7 +38,7 @@ class SextonActivityTest {
         val stray = (0 until 16).first { it !in path && !engine.isAdjacent(path[0], it) }
 
         val intent = Intent(app, SextonActivity::class.java).putExtra("seed", seed).putExtra("isDaily", false)
-        val game = Robolectric.buildActivity(SextonActivity::class.java, intent).setup().get()
+        val game = screens.start(SextonActivity::class.java, intent).get()
         idle()
         val grid = game.findViewById<GridLayout>(R.id.letterGrid)
         assertEquals(setup.grid.joinToString("").uppercase(),
