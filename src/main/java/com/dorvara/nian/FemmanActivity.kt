@@ -67,6 +67,9 @@ class FemmanActivity : AppCompatActivity() {
     private var currentRow = 0
     private var gameOver = false
     private var endGameWon = false
+    // The end or abort dialog last shown, dismissed in onDestroy so that its window does not
+    // outlive the activity.
+    private var shownDialog: Dialog? = null
     private var wordList: List<String> = emptyList()
     private var wordSet: Set<String> = emptySet()
     private val tiles: Array<Array<TextView?>> = Array(6) { arrayOfNulls(WORD_LENGTH) }
@@ -244,6 +247,11 @@ class FemmanActivity : AppCompatActivity() {
         binding.tvDailyBadge.visibility = if (!currentGameIsDaily) View.GONE else View.VISIBLE
         buildTileGrid()
         resetKeyboard()
+    }
+
+    override fun onDestroy() {
+        shownDialog?.dismiss()
+        super.onDestroy()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -651,6 +659,7 @@ class FemmanActivity : AppCompatActivity() {
             } else false
         }
         dialog.show()
+        shownDialog = dialog
 
         val btnNew = dialogView.findViewById<Button>(R.id.btnEndNewGame)
         // Daily games cannot be replayed, so this button returns to the menu instead.
@@ -683,6 +692,7 @@ class FemmanActivity : AppCompatActivity() {
         dialogView.findViewById<Button>(R.id.btnAbortYes)
             .setOnClickListener { dialog.dismiss(); gameOver = true; endGameWon = false; showEndDialog(won = false) }
         dialog.show()
+        shownDialog = dialog
     }
 
     private fun showToast(msg: String) = Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()

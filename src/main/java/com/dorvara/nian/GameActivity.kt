@@ -53,6 +53,9 @@ class GameActivity : AppCompatActivity() {
     private var lastFoundWord = ""
     private var gameOver = false
     private var endGameWon = false
+    // The end or abort dialog last shown, dismissed in onDestroy so that its window does not
+    // outlive the activity.
+    private var shownDialog: Dialog? = null
     private var gameSeed: Long? = null   // null = fällt tillbaka till tid
     private var isDaily = false  // intent-ursprung
 
@@ -159,6 +162,11 @@ class GameActivity : AppCompatActivity() {
         updateFoundWordsList()
         binding.btnSubmit.isEnabled = true
         binding.btnBackspace.isEnabled = true
+    }
+
+    override fun onDestroy() {
+        shownDialog?.dismiss()
+        super.onDestroy()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -527,6 +535,7 @@ class GameActivity : AppCompatActivity() {
         }
 
         dialog.show()
+        shownDialog = dialog
 
         val btnNewGame = dialogView.findViewById<Button>(R.id.btnEndNewGame)
         // A daily puzzle can be played only once, so its first button returns to the menu instead
@@ -562,6 +571,7 @@ class GameActivity : AppCompatActivity() {
             endGame(won = false)
         }
         dlg.show()
+        shownDialog = dlg
     }
 
     private fun vibrateSuccess(nineLetter: Boolean) {

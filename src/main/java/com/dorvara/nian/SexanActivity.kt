@@ -91,6 +91,9 @@ class SexanActivity : AppCompatActivity() {
     }
 
     private var endGameWon = false
+    // The end or abort dialog last shown, dismissed in onDestroy so that its window does not
+    // outlive the activity.
+    private var shownDialog: Dialog? = null
 
     // ── Lifecycle ──────────────────────────────────────────────────
 
@@ -236,6 +239,11 @@ class SexanActivity : AppCompatActivity() {
 
         buildTileGrid()
         resetKeyboard()
+    }
+
+    override fun onDestroy() {
+        shownDialog?.dismiss()
+        super.onDestroy()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -601,6 +609,7 @@ class SexanActivity : AppCompatActivity() {
             } else false
         }
         dialog.show()
+        shownDialog = dialog
 
         dialogView.findViewById<Button>(R.id.btnEndNewGame).apply {
             // A daily game cannot be replayed from here, because setupGame would start an unseeded
@@ -631,9 +640,10 @@ class SexanActivity : AppCompatActivity() {
         dialogView.findViewById<Button>(R.id.btnAbortYes).setOnClickListener {
             // gameOver is set before the dialog so input and back handling treat the game as
             // finished. This path does not go through endGame, so no history record is saved.
-            dialog.dismiss(); gameOver = true; showEndDialog(false)
+            dialog.dismiss(); gameOver = true; endGameWon = false; showEndDialog(false)
         }
         dialog.show()
+        shownDialog = dialog
     }
 
     private fun showToast(msg: String) =

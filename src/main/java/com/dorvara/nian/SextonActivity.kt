@@ -38,6 +38,9 @@ class SextonActivity : AppCompatActivity() {
     private var validWords: Set<String> = emptySet()
     private var gameOver: Boolean = false
     private var endGameWon: Boolean = false
+    // The end or abort dialog last shown, dismissed in onDestroy so that its window does not
+    // outlive the activity.
+    private var shownDialog: Dialog? = null
     private var gameSeed: Long? = null
     private var currentGameSeed: Long = 0L
     private val foundWords = mutableSetOf<String>()
@@ -145,6 +148,11 @@ class SextonActivity : AppCompatActivity() {
         updateWordDisplay()
         updateWordCount()
         updateFoundWordsList()
+    }
+
+    override fun onDestroy() {
+        shownDialog?.dismiss()
+        super.onDestroy()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -421,6 +429,7 @@ class SextonActivity : AppCompatActivity() {
             } else false
         }
         dialog.show()
+        shownDialog = dialog
 
         val btnNew = dialogView.findViewById<Button>(R.id.btnEndNewGame)
         // A daily game can't be replayed from here, so the button returns to the menu instead of
@@ -446,6 +455,7 @@ class SextonActivity : AppCompatActivity() {
         dialogView.findViewById<Button>(R.id.btnAbortNo).setOnClickListener { dialog.dismiss() }
         dialogView.findViewById<Button>(R.id.btnAbortYes).setOnClickListener { dialog.dismiss(); endGame(won = false) }
         dialog.show()
+        shownDialog = dialog
     }
 
     private fun showToast(msg: String) {

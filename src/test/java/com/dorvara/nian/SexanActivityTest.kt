@@ -98,6 +98,24 @@ class SexanActivityTest {
         assertTrue(GameHistory.getAll(app).single().won)
     }
 
+    @Test
+    fun anAbortAfterAWonGameIsRestoredAsLost() {
+        val intent = Intent(app, SexanActivity::class.java).putExtra("seed", seed).putExtra("isDaily", false)
+        val screen = screens.start(SexanActivity::class.java, intent)
+        idle()
+        type(screen.get(), target + "↵")
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btnEndNewGame).performClick()
+        screen.get().findViewById<TextView>(R.id.btnAbort).performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btnAbortYes).performClick()
+        val lost = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvEndTitle).text.toString()
+        assertTrue(lost.startsWith("Ordet var "))
+
+        screen.recreate()
+        idle()
+        assertEquals(lost, ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvEndTitle).text.toString())
+    }
+
     private fun colour(id: Int) = ContextCompat.getColor(app, id)
 
     private fun tiles(game: Activity, row: Int) =
