@@ -34,10 +34,10 @@ class SexanActivityTest {
 
     private fun words(asset: String) = app.assets.open(asset).bufferedReader().readLines().filter { it.isNotBlank() }
 
-    private fun start(): SexanActivity {
-        val intent = Intent(app, SexanActivity::class.java).putExtra("seed", seed).putExtra("isDaily", false)
-        return screens.start(SexanActivity::class.java, intent).get().also { idle() }
-    }
+    private fun start(): SexanActivity = startScreen().get()
+
+    private fun startScreen() = screens.start(SexanActivity::class.java,
+        Intent(app, SexanActivity::class.java).putExtra("seed", seed).putExtra("isDaily", false)).also { idle() }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -100,9 +100,7 @@ class SexanActivityTest {
 
     @Test
     fun anAbortAfterAWonGameIsRestoredAsLost() {
-        val intent = Intent(app, SexanActivity::class.java).putExtra("seed", seed).putExtra("isDaily", false)
-        val screen = screens.start(SexanActivity::class.java, intent)
-        idle()
+        val screen = startScreen()
         type(screen.get(), target + "↵")
         idle()
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btnEndNewGame).performClick()
