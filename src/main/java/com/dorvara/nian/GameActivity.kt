@@ -154,7 +154,7 @@ class GameActivity : AppCompatActivity() {
         gameOver = false
         lastFoundWord = ""
         binding.tvDailyBadge.visibility =
-            if (currentGameIsDaily) android.view.View.VISIBLE else android.view.View.GONE
+            if (currentGameIsDaily) View.VISIBLE else View.GONE
 
         buildGridViews()
         updateWordDisplay()
@@ -206,7 +206,7 @@ class GameActivity : AppCompatActivity() {
         currentGameSeed = state.getLong(KEY_CURRENT_SEED)
         currentGameIsDaily = state.getBoolean(KEY_CURRENT_IS_DAILY)
         binding.tvDailyBadge.visibility =
-            if (currentGameIsDaily) android.view.View.VISIBLE else android.view.View.GONE
+            if (currentGameIsDaily) View.VISIBLE else View.GONE
 
         buildGridViews()
         updateWordDisplay()
@@ -248,12 +248,12 @@ class GameActivity : AppCompatActivity() {
         // gridSpaceH / 3.
         val cellSize = ((gridSpaceW - 6 * margin) / 3).coerceAtMost(gridSpaceH / 3)
 
-        for (situation in 0..8) {
-            val letter = grid[situation]
+        for (index in 0..8) {
+            val letter = grid[index]
             val tv = TextView(this).apply {
                 text = letter.uppercaseChar().toString()
                 textSize = 44f
-                setTypeface(null, android.graphics.Typeface.BOLD)
+                setTypeface(null, Typeface.BOLD)
                 gravity = Gravity.CENTER
                 isClickable = true
                 isFocusable = true
@@ -265,17 +265,16 @@ class GameActivity : AppCompatActivity() {
                 // These margins are raw pixels, while the cell size calculation reserves 6 dp
                 // each; on densities above 1 the reserved space is larger than the margin applied.
                 setMargins(6, 6, 6, 6)
-                rowSpec = GridLayout.spec(situation / 3)
-                columnSpec = GridLayout.spec(situation % 3)
+                rowSpec = GridLayout.spec(index / 3)
+                columnSpec = GridLayout.spec(index % 3)
             }
             tv.layoutParams = params
 
-            val idx = situation
-            tv.setOnClickListener { onCellTapped(idx) }
+            tv.setOnClickListener { onCellTapped(index) }
 
-            cellViews[situation] = tv
+            cellViews[index] = tv
             container.addView(tv)
-            refreshCellAppearance(situation)
+            refreshCellAppearance(index)
         }
     }
 
@@ -383,7 +382,6 @@ class GameActivity : AppCompatActivity() {
                 showToast(getString(R.string.wrong_letters))
             GameEngine.GuessResult.NOT_A_WORD ->
                 showToast(getString(R.string.not_a_word, word.uppercase()))
-            else -> {}
         }
 
         clearCurrentWord()
@@ -442,7 +440,7 @@ class GameActivity : AppCompatActivity() {
         val missed = (validWords - foundWords).sortedBy { it }
         // When the nine-letter word was found it is not listed among the missed words; otherwise
         // it is put first and bold.
-        val cheatedLongWord = foundWords.contains(puzzleWord)
+        val foundPuzzleWord = foundWords.contains(puzzleWord)
 
         val messageBuilder = SpannableStringBuilder()
         // Integer percentage, rounded down. Example: 7 of 30 words gives 700 / 30 = 23. Empty word
@@ -463,7 +461,7 @@ class GameActivity : AppCompatActivity() {
 
         if (missed.isNotEmpty()) {
             messageBuilder.append("\n\n${getString(R.string.missed_words)}\n")
-            if (!cheatedLongWord) {
+            if (!foundPuzzleWord) {
                 // Det missade niobokstavsordet visas först i fetstil, följt av de övriga.
                 val start = messageBuilder.length
                 messageBuilder.append(puzzleWord.uppercase())
@@ -489,23 +487,23 @@ class GameActivity : AppCompatActivity() {
         val screenWidth = resources.displayMetrics.widthPixels
         val cellSize = (screenWidth * 0.13).toInt()
 
-        for (situation in 0..8) {
+        for (index in 0..8) {
             val tv = TextView(this).apply {
-                text = grid[situation].uppercaseChar().toString()
+                text = grid[index].uppercaseChar().toString()
                 textSize = 28f
-                setTypeface(null, android.graphics.Typeface.BOLD)
+                setTypeface(null, Typeface.BOLD)
                 gravity = Gravity.CENTER
                 setTextColor(ContextCompat.getColor(this@GameActivity, R.color.text_primary))
                 setBackgroundResource(
-                    if (situation == 4) R.drawable.cell_center else R.drawable.cell_normal
+                    if (index == 4) R.drawable.cell_center else R.drawable.cell_normal
                 )
             }
             val params = GridLayout.LayoutParams().apply {
                 width = cellSize
                 height = cellSize
                 setMargins(4, 4, 4, 4)
-                rowSpec = GridLayout.spec(situation / 3)
-                columnSpec = GridLayout.spec(situation % 3)
+                rowSpec = GridLayout.spec(index / 3)
+                columnSpec = GridLayout.spec(index % 3)
             }
             tv.layoutParams = params
             endGrid.addView(tv)
