@@ -13,6 +13,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -131,7 +132,7 @@ class MainActivity : AppCompatActivity() {
         updateGameButton(binding.btnSexton, "sexton", R.string.play_sexton, today)
     }
 
-    private fun updateGameButton(btn: android.widget.Button, gameKey: String, labelRes: Int, today: Long) {
+    private fun updateGameButton(btn: Button, gameKey: String, labelRes: Int, today: Long) {
         // A game never played in daily mode reads as -1, which no epoch day of today equals, so
         // its button stays enabled.
         val done = Prefs.getDailyPlayedDay(this, gameKey) == today
@@ -141,7 +142,7 @@ class MainActivity : AppCompatActivity() {
         btn.text = getString(labelRes)
     }
 
-    private fun resetButton(btn: android.widget.Button, label: String) {
+    private fun resetButton(btn: Button, label: String) {
         btn.isEnabled = true
         btn.alpha = 1.0f
         btn.text = label
