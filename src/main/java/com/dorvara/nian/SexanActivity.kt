@@ -2,11 +2,17 @@ package com.dorvara.nian
 
 import android.app.Dialog
 import android.content.Intent
+import android.graphics.Canvas
+import android.graphics.ColorFilter
+import android.graphics.Paint
+import android.graphics.PixelFormat
 import android.graphics.Typeface
+import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.view.Gravity
 import android.view.KeyEvent
+import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.GridLayout
@@ -44,7 +50,7 @@ class SexanActivity : AppCompatActivity() {
     private var currentGameSeed   = 0L
     private var currentGameIsDaily = false
 
-    private val tiles  = Array(6) { arrayOfNulls<TextView>(6) }
+    private val tiles  = Array(6) { arrayOfNulls<TextView>(WORD_LENGTH) }
     private val keyMap = mutableMapOf<Char, TextView>()
 
     private val letterStates = mutableMapOf<Char, LetterState>()
@@ -172,15 +178,15 @@ class SexanActivity : AppCompatActivity() {
         }
 
     // Key background with a diagonal strike-through line for absent letters
-    private fun keyBgAbsent(): android.graphics.drawable.Drawable {
+    private fun keyBgAbsent(): Drawable {
         val bg = keyBg(colAbsent)
-        val diagPaint = android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG).apply {
-            style = android.graphics.Paint.Style.STROKE
+        val diagPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+            style = Paint.Style.STROKE
             color = colAbsentText
             strokeWidth = 1.5f * dp
         }
-        return object : android.graphics.drawable.Drawable() {
-            override fun draw(canvas: android.graphics.Canvas) {
+        return object : Drawable() {
+            override fun draw(canvas: Canvas) {
                 bg.bounds = bounds
                 bg.draw(canvas)
                 val m = 5 * dp
@@ -189,11 +195,11 @@ class SexanActivity : AppCompatActivity() {
                 canvas.drawLine(bounds.left + m, bounds.bottom - m, bounds.right - m, bounds.top + m, diagPaint)
             }
             override fun setAlpha(alpha: Int) { bg.alpha = alpha }
-            override fun setColorFilter(cf: android.graphics.ColorFilter?) { bg.colorFilter = cf }
+            override fun setColorFilter(cf: ColorFilter?) { bg.colorFilter = cf }
             /**
              * Translucent is reported because the rounded corners leave transparent pixels.
              */
-            override fun getOpacity() = android.graphics.PixelFormat.TRANSLUCENT
+            override fun getOpacity() = PixelFormat.TRANSLUCENT
         }
     }
 
@@ -208,7 +214,7 @@ class SexanActivity : AppCompatActivity() {
 
     private fun loadWords() {
         wordList = assets.open("dictionary.txt").bufferedReader()
-            .useLines { it.filter { w -> w.isNotBlank() && w.trim().length == 6 }.toList() }
+            .useLines { it.filter { w -> w.isNotBlank() && w.trim().length == WORD_LENGTH }.toList() }
         wordSet = assets.open("sexan_guesses.txt").bufferedReader()
             .useLines { it.filter { w -> w.isNotBlank() }.toHashSet() }
     }
@@ -227,7 +233,7 @@ class SexanActivity : AppCompatActivity() {
         // target.
         gameSeed   = null
         // With a seed, the same word list always gives the same target.
-        targetWord = wordList.random(rng ?: kotlin.random.Random.Default)
+        targetWord = wordList.random(rng ?: Random.Default)
         currentGuess.clear()
         currentRow = 0
         gameOver   = false
@@ -235,7 +241,7 @@ class SexanActivity : AppCompatActivity() {
         letterStates.clear()
         revealedRows.clear()
 
-        binding.tvDailyBadge.visibility = if (currentGameIsDaily) android.view.View.VISIBLE else android.view.View.GONE
+        binding.tvDailyBadge.visibility = if (currentGameIsDaily) View.VISIBLE else View.GONE
 
         buildTileGrid()
         resetKeyboard()
@@ -289,7 +295,7 @@ class SexanActivity : AppCompatActivity() {
             revealedRows.add(guess to states)
         }
 
-        binding.tvDailyBadge.visibility = if (currentGameIsDaily) android.view.View.VISIBLE else android.view.View.GONE
+        binding.tvDailyBadge.visibility = if (currentGameIsDaily) View.VISIBLE else View.GONE
         buildTileGrid()
         resetKeyboard()
         // Key states are cleared only after the keyboard is reset, then rebuilt by replaying every
@@ -400,8 +406,6 @@ class SexanActivity : AppCompatActivity() {
                 val isSpecial   = isEnter || isBackspace
                 val weight      = if (isSpecial) 1.5f else 1f
 
-                val keyTag = ch
-
                 TextView(this).apply {
                     text = ch.toString()
                     textSize = if (isSpecial) 18f else 17f
@@ -415,10 +419,10 @@ class SexanActivity : AppCompatActivity() {
                         if (idx > 0) leftMargin = gap
                     }
                     setOnClickListener {
-                        when (keyTag) {
+                        when (ch) {
                             '↵' -> onEnter()
                             '⌫' -> onBackspace()
-                            else  -> onKeyPressed(keyTag.lowercaseChar())
+                            else  -> onKeyPressed(ch.lowercaseChar())
                         }
                     }
                     if (!isSpecial) {
@@ -490,8 +494,8 @@ class SexanActivity : AppCompatActivity() {
         when {
             // A win on the sixth row is checked first, so it is recorded as a win and not as a
             // loss.
-            result.all { it == LetterState.CORRECT } -> { gameOver = true; endGame(true); }
-            currentRow >= 6                          -> { gameOver = true; endGame(false); }
+            result.all { it == LetterState.CORRECT } -> { gameOver = true; endGame(true) }
+            currentRow >= 6                          -> { gameOver = true; endGame(false) }
         }
     }
 
